@@ -1,0 +1,27 @@
+package com.cynonia.assistant.ui.mime.main;
+
+import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.base.BaseView;
+import com.cynonia.assistant.entitys.BaiDuKeyEntity;
+
+import java.util.List;
+
+/**
+ * MVP contract. The presenter fetches the key list and exchanges key pairs for tokens, and the
+ * view stores the results.
+ */
+public interface MainContract {
+    interface View extends BaseView{
+        void getTokenSuccess(String data,String type);
+        void queryBaiduKeySuccess(List<BaiDuKeyEntity> data);
+    }
+
+    interface Presenter extends BasePresenter{
+        /**
+         * mType is not sent anywhere; it is handed back unchanged as the type in getTokenSuccess.
+         */
+        void getToken(String apikey, String secretkey,String mType);
+        void queryBaiduKey(String mType);
+    }
+
+}
