@@ -18,10 +18,10 @@ public interface MainContract {
 
     interface Presenter extends BasePresenter{
         /**
-         * mType is not sent anywhere; it is handed back unchanged as the type in getTokenSuccess.
+         * type is not sent anywhere; it is handed back unchanged to getTokenSuccess.
          */
-        void getToken(String apikey, String secretkey,String mType);
-        void queryBaiduKey(String mType);
+        void getToken(String apikey, String secretkey,String type);
+        void queryBaiduKey(String types);
     }
 
 }

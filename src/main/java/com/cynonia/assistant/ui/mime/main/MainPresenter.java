@@ -21,7 +21,7 @@ public class MainPresenter extends BaseCommonPresenter<MainContract.View> implem
     }
 
     @Override
-    public void getToken(String apikey, String secretkey,String mType) {
+    public void getToken(String apikey, String secretkey,String type) {
         view.showLoadingDialog();
         // Client-credentials grant: key and secret go directly into the query string.
         String url = "https://aip.baidubce.com/oauth/2.0/token?"
@@ -38,7 +38,7 @@ public class MainPresenter extends BaseCommonPresenter<MainContract.View> implem
                         // A missing or empty token leaves the view uncalled, with nothing stored
                         // and no toast.
                         if (!StringUtils.isEmpty(response.getAccess_token()))
-                            view.getTokenSuccess(response.getAccess_token(),mType);
+                            view.getTokenSuccess(response.getAccess_token(),type);
                     }
 
                     @Override
@@ -50,9 +50,9 @@ public class MainPresenter extends BaseCommonPresenter<MainContract.View> implem
     }
 
     @Override
-    public void queryBaiduKey(String mType) {
+    public void queryBaiduKey(String types) {
         view.showLoadingDialog();
-        String url = "https://resource.vendor.example/app/list?types=" + mType;
+        String url = "https://resource.vendor.example/app/list?types=" + types;
 
         newMyConsumer(mApiWrapper.commonRequest_get_object(url),
                 new SimpleMyCallBack() {
